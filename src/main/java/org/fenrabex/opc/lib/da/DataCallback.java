@@ -1,0 +1,6 @@
+package org.fenrabex.opc.lib.da;
+
+public interface DataCallback {
+
+	void changed(Item item, ItemState itemState);
+}

@@ -1,0 +1,9 @@
+package org.fenrabex.opc.lib.da;
+
+import lombok.*;
+
+@Value
+public class ItemState {
+
+	String value;
+}
