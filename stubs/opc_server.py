@@ -1,4 +1,4 @@
-# Plain stand-in for the OPC server (a Windows DCOM host).
+# Stand-in for the OPC server (a Windows DCOM host).
 import random, socketserver, time
 
 ITEMS = {

@@ -97,7 +97,7 @@ public class UtgardTutorial1 {
 
 			// stop reading
 			access.unbind();
-			
+			server.getScheduler().shutdown();
 
 		} catch (JIException e) {
 			// The code prints as eight zero-padded hex digits, so 5 shows as "00000005" and a
